@@ -87,13 +87,13 @@ public abstract class DeviceAbstract implements DeviceDefinition, Runnable {
         System.out.println(object.toString() + " : " + message);
     }
 
-    public void logException(Object object, Throwable message) {
-        System.out.println(object.toString() + " : " + message);
-        message.printStackTrace();
+    public void logException(Object object, Throwable throwable) {
+        System.out.println(object.toString() + " : " + throwable);
+        throwable.printStackTrace();
     }
 
-    public void logError(Object object, Throwable message) {
-        System.out.println(object.toString() + " : " + message);
-        message.printStackTrace();
+    public void logError(Object object, Throwable throwable) {
+        System.out.println(object.toString() + " : " + throwable);
+        throwable.printStackTrace();
     }
 }
