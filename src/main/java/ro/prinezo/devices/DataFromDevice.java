@@ -68,7 +68,7 @@ public class DataFromDevice implements Comparable {
 
     @Override
     public int compareTo(Object o) {
-        DataFromDevice d = ((DataFromDevice) o);
+        DataFromDevice d = (DataFromDevice) o;
         return dataTimestamp.compareTo(d.getDataTimestamp());
     }
 
