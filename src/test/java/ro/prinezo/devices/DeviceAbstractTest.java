@@ -34,7 +34,7 @@ class DeviceAbstractTest {
 
         @Override
         public void processData(Object payload) throws ClassCastException {
-            notifyConsumers((String) payload);
+            notifyConsumers(payload);
         }
 
         @Override
